@@ -1,0 +1,14 @@
+package com.velberel.mhgd.bridge;
+
+import com.sjjh.juhesdk.JuHeSdk;
+import com.velberel.mhgd.bridge.caller.CallerBase;
+
+import org.json.JSONObject;
+
+public class Caller_RequestCreateRole extends CallerBase {
+
+    @Override
+    public void execute(JSONObject data) {
+        JuHeSdk.getInstance().submitRoleInfo(getActivity(), "createRole", getData(data));
+    }
+}

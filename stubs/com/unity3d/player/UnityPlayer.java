@@ -1,0 +1,11 @@
+package com.unity3d.player;
+
+import android.util.Log;
+
+/** Stand-in for Unity's player: the engine is not rebuilt, so a message for Unity is logged. */
+public class UnityPlayer {
+
+    public static void UnitySendMessage(String gameObject, String method, String message) {
+        Log.i("Unity", gameObject + "." + method + " " + message);
+    }
+}
