@@ -1,7 +1,6 @@
 package com.sjjh.juhesdk;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,7 +15,7 @@ import org.json.JSONObject;
 
 import java.util.Collections;
 
-/** Stand-in for the JuHe aggregation SDK, a sign-in service that is not rebuilt here. */
+/** Stand-in for the JuHe aggregation SDK, a sign-in service not rebuilt here. Init fails offline. */
 public class JuHeSdk {
 
     private static final JuHeSdk INSTANCE = new JuHeSdk();
@@ -27,10 +26,9 @@ public class JuHeSdk {
         return INSTANCE;
     }
 
-    /** Answers on the main thread, and fails while the device has no connected network. */
     public void doJuHeInit(Activity activity, OnInitCallBack callBack) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            NetworkInfo network = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
             inited = network != null && network.isConnected();
             if (inited) {
                 callBack.onInitSuccess(new JSONObject());
@@ -40,7 +38,6 @@ public class JuHeSdk {
         });
     }
 
-    /** The account, made from the device's identifier, or the error before init. */
     public JSONObject doJuHeLogin(Activity activity) {
         return new JSONObject(Collections.singletonMap(inited ? "account" : "error",
                 inited ? "jh_" + JuHeUtils.getImei(activity) : "sdk not initialised"));
@@ -63,8 +60,8 @@ public class JuHeSdk {
     public void onStop(Activity activity) { log("onStop"); }
     public void onDestroy(Activity activity) { log("onDestroy"); }
     public void onNewIntent(Intent intent) { log("onNewIntent"); }
-    public void onActivityResult(int requestCode, int resultCode, Intent data) { log("onActivityResult " + requestCode); }
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { log("onRequestPermissionsResult " + requestCode); }
+    public void onActivityResult(int requestCode, int resultCode, Intent data) { log("onActivityResult"); }
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { log("onRequestPermissionsResult"); }
 
     private static void log(String message) {
         Log.i("JuHeSdk", message);

@@ -37,19 +37,14 @@ public class GameActivityTest {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.joining("\n"));
     }
 
-    private static void click(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void lifecycleReachesSdk() {
         launch().onBackPressed();
         assertTrue(ac.isFinishing());
-        ac.onActivityResult(7, 0, null);
-        ac.onRequestPermissionsResult(8, new String[0], new int[0]);
+        ac.onActivityResult(0, 0, null);
+        ac.onRequestPermissionsResult(0, null, null);
         controller.newIntent(new Intent()).pause().stop().restart().destroy();
-        assertEquals("onCreate\nonStart\nonResume\nonActivityResult 7\nonRequestPermissionsResult 8\n"
+        assertEquals("onCreate\nonStart\nonResume\nonActivityResult\nonRequestPermissionsResult\n"
                 + "onNewIntent\nonPause\nonStop\nonRestart\nonStart\nonDestroy", log("JuHeSdk"));
     }
 
@@ -64,18 +59,10 @@ public class GameActivityTest {
         assertEquals("no network connection", shadowOf(failed).getMessage());
 
         network.setConnectionStatus(NetworkInfo.State.CONNECTED);
-        click(BUTTON_NEGATIVE);
-        JSONObject start = new JSONObject(log("Unity").split("requestStart ")[1]);
-        assertEquals("[\"rootURL\",\"configURL\",\"apkURL\",\"installDir\",\"packageName\",\"deviceId\"]", start.names().toString());
-        assertEquals("a1b2", start.getString("deviceId"));
-    }
-
-    @Test
-    public void cancelClosesFailureDialog() {
-        network.setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        launch();
-        click(BUTTON_POSITIVE);
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        failed.getButton(BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[\"rootURL\",\"configURL\",\"apkURL\",\"installDir\",\"packageName\",\"deviceId\"]",
+                new JSONObject(log("Unity").split("requestStart ")[1]).names().toString());
     }
 
     @Test

@@ -9,14 +9,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Unity's part: asks the launched app to start and log in, and prints what Unity receives. */
+/** Unity's part: start, log in, and print what Unity receives. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample {
 
     @Test
     public void run() throws Exception {
-        // Robolectric's device has no ANDROID_ID of its own, unlike a phone.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        // Unlike a phone, Robolectric's device has no ANDROID_ID.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c");
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         game.callFromUnity("requestStart", null);
         game.callFromUnity("requestLogin", null);

@@ -18,6 +18,7 @@ public abstract class UnityBridgeBase {
 
     private final GameActivity _ac;
     private final Map<String, CallerBase> _calls = new HashMap<>();
+    private final Map<Class<?>, CallerBase> _components = new HashMap<>();
 
     protected UnityBridgeBase(GameActivity act) {
         _ac = act;
@@ -30,15 +31,11 @@ public abstract class UnityBridgeBase {
     protected void registerCall(String name, CallerBase caller) {
         caller.bind(name, this);
         _calls.put(name, caller);
+        _components.put(caller.getClass(), caller);
     }
 
     public <T extends CallerBase> T getComponent(Class<T> type) {
-        for (CallerBase caller : _calls.values()) {
-            if (type.isInstance(caller)) {
-                return type.cast(caller);
-            }
-        }
-        return null;
+        return type.cast(_components.get(type));
     }
 
     public void call(String name, String json) throws JSONException {
