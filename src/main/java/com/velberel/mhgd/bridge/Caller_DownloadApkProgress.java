@@ -1,5 +1,7 @@
 package com.velberel.mhgd.bridge;
 
+import android.app.Notification;
+
 import com.velberel.mhgd.bridge.caller.CallerBase;
 import com.velberel.mhgd.net.NotificationUtils;
 
@@ -9,7 +11,9 @@ public class Caller_DownloadApkProgress extends CallerBase {
 
     @Override
     public void execute(JSONObject data) {
-        NotificationUtils.notify(NotificationUtils.getProgressNotification(getActivity())
-                .setProgress(100, getData(data).optInt("progress"), false).build());
+        Notification n = NotificationUtils.getProgressNotification(getActivity())
+                .setProgress(100, getData(data).optInt("progress"), false).build();
+        n.flags |= Notification.FLAG_NO_CLEAR;
+        NotificationUtils.notify(n);
     }
 }

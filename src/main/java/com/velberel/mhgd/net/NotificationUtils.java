@@ -51,7 +51,7 @@ public class NotificationUtils {
 
     public static NotificationCompat.Builder getProgressNotification(Context ctx) {
         NotificationCompat.Builder b = getNotificationBuilder(ctx, "download", "install apk", "download_progress");
-        b.setOnlyAlertOnce(true).setDefaults(Notification.FLAG_ONLY_ALERT_ONCE|Notification.FLAG_NO_CLEAR);
+        b.setOnlyAlertOnce(true);
         // Determinate progress on a 0–100 scale, starting at 0.
         b.setProgress(100, 0, false);
         // This overrides the auto-cancel set by the base builder, so tapping the notification does
