@@ -32,7 +32,7 @@ public class Caller_RequestStart extends Caller_RequestStartBase {
         }
 
         // Keep the request so sdkInitedHandle can finish it if init has not succeeded yet.
-        _jsonobejct = data;
+        _request = data;
         if (getBridge().sdkInitSuccess){
             sdkInitedHandle();
         }
@@ -40,22 +40,22 @@ public class Caller_RequestStart extends Caller_RequestStartBase {
 
     public void sdkInitedHandle(){
         // Init may finish before any start request, and then there is nothing to answer yet.
-        if (_jsonobejct == null)
+        if (_request == null)
             return;
         String imei = JuHeUtils.getImei(_ac);
         Log.d("mhgdmhgd", "------------------------get imei " + imei);
         try {
             // deviceId is added only once the SDK has initialised.
-            _jsonobejct.put("deviceId", imei);
+            _request.put("deviceId", imei);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.d("mhgdmhgd", "------------------------return to unity");
-        notifyUnity(_jsonobejct);
+        notifyUnity(_request);
     }
 
 
     private GameActivity _ac;
-    private JSONObject _jsonobejct;
+    private JSONObject _request;
 
 }
